@@ -1,0 +1,5 @@
+package com.norrenex.blackjackoddscalculator;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
