@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,9 +30,9 @@ public class ProbabilityTest {
 	private static final String[] START = { "49.83%", "38.462%", "23.077%", "38.462%" };
 
 	/** Opens the counting screen for one deck, as Rules does. */
-	private Probability open(int total, int small, int medium, int high) {
-		Intent intent = new Intent().putExtra("probability", 49.83).putExtra("totalCards", total)
-				.putExtra("small_cards", small).putExtra("medium_cards", medium).putExtra("high_cards", high);
+	private Probability open() {
+		Intent intent = new Intent().putExtra("probability", 49.83).putExtra("totalCards", 52)
+				.putExtra("small_cards", 20).putExtra("medium_cards", 12).putExtra("high_cards", 20);
 		return Robolectric.buildActivity(Probability.class, intent).setup().get();
 	}
 
@@ -44,7 +45,7 @@ public class ProbabilityTest {
 
 	@Test
 	public void eachCardMovesTheCountAndTheShares() {
-		Probability probability = open(52, 20, 12, 20);
+		Probability probability = open();
 		assertFigures(probability, START);
 
 		probability.findViewById(R.id.small_cards_button).performClick(); // count 1, 51 cards left
@@ -61,13 +62,11 @@ public class ProbabilityTest {
 	@Test
 	public void tooManyCardsOfAGroupShowTheMistakeAndOkPutsBackTheStart() {
 		int[] buttons = { R.id.small_cards_button, R.id.medium_cards_button, R.id.high_cards_button };
-		for (int button : buttons) {
-			Probability probability = open(52, 20, 12, 20);
-			for (int i = 0; i <= 20; i++) {
-				probability.findViewById(button).performClick();
-				if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-					break;
-				}
+		int[] oneTooMany = { 21, 13, 21 };
+		for (int b = 0; b < buttons.length; b++) {
+			Probability probability = open();
+			for (int i = 0; i < oneTooMany[b]; i++) {
+				probability.findViewById(buttons[b]).performClick();
 			}
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 			assertEquals("Problem with counting..", shadowOf(dialog).getTitle().toString());
@@ -80,7 +79,7 @@ public class ProbabilityTest {
 
 	@Test
 	public void basicStrategyAndHelpOpenTheirScreens() throws Exception {
-		Probability probability = open(52, 20, 12, 20);
+		Probability probability = open();
 		RoboMenu menu = new RoboMenu();
 		probability.onCreateOptionsMenu(menu);
 		assertNotNull(menu.findItem(R.id.action_settings));
@@ -88,7 +87,7 @@ public class ProbabilityTest {
 		probability.findViewById(R.id.basic_strategy_button).performClick();
 		BasicStrategy basic = Robolectric.buildActivity(BasicStrategy.class,
 				shadowOf(probability).getNextStartedActivity()).setup().get();
-		String url = shadowOf((android.webkit.WebView) basic.findViewById(R.id.webview)).getLastLoadedUrl();
+		String url = shadowOf((WebView) basic.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertEquals("file:///android_asset/basic_strategy.html", url);
 		try (InputStream page = basic.getAssets().open("basic_strategy.html")) {
 			assertTrue(new String(page.readAllBytes(), "UTF-8").contains("<h2>Pairs</h2>"));

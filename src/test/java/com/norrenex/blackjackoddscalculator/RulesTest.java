@@ -26,7 +26,7 @@ public class RulesTest {
 
 	/** Picks the choice at each position of every spinner, presses Next and returns the intent it starts. */
 	private Intent next(int... choices) {
-		Rules rules = Robolectric.setupActivity(Rules.class);
+		Rules rules = Robolectric.buildActivity(Rules.class).setup().get();
 		for (int i = 0; i < SPINNERS.length; i++) {
 			((Spinner) rules.findViewById(SPINNERS[i])).setSelection(choices[i]);
 		}
@@ -80,7 +80,7 @@ public class RulesTest {
 	@Test
 	public void theOptionsMenuInflates() {
 		RoboMenu menu = new RoboMenu();
-		Robolectric.setupActivity(Rules.class).onCreateOptionsMenu(menu);
+		Robolectric.buildActivity(Rules.class).setup().get().onCreateOptionsMenu(menu);
 		assertNotNull(menu.findItem(R.id.action_settings));
 	}
 }
