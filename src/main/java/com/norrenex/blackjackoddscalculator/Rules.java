@@ -165,9 +165,9 @@ public class Rules extends Activity {
 				// Only these two exact texts reduce the value. Any other double_on choice leaves
 				// it unchanged.
 				if (double_on.equals("9 or 10 or 11 hand totals only")){
-					probability = probability - 0.001;
+					probability = probability - 0.10;
 				} else if (double_on.equals("10 or 11 hand totals only")) {
-					probability = probability - 0.002;
+					probability = probability - 0.20;
 				}
 
 				if (no_hole_card.equals("True")){

@@ -67,7 +67,7 @@ public class RulesTest {
 	@Test
 	public void eachRuleShiftsTheChance() {
 		// { spinner, choice, shift }
-		double[][] shifts = { { 1, 0, 0.13 }, { 2, 0, 0.03 }, { 3, 1, -0.12 }, { 4, 1, -0.001 }, { 4, 2, -0.002 },
+		double[][] shifts = { { 1, 0, 0.13 }, { 2, 0, 0.03 }, { 3, 1, -0.12 }, { 4, 1, -0.10 }, { 4, 2, -0.20 },
 				{ 5, 0, -0.11 }, { 6, 2, -2.30 }, { 7, 0, -0.22 }, { 8, 1, 0.07 }, { 8, 2, 0.60 } };
 		assertEquals(49.83, next(NO_CHANGE).getExtras().getDouble("probability"), 1e-9);
 		for (double[] shift : shifts) {
